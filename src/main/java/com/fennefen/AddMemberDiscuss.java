@@ -131,7 +131,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
     /**
      * Gregorian rule: 2000 is a leap year, 1900 is not, 2024 is.
      */
-    public boolean isLeapYear(int year) {
+    public static boolean isLeapYear(int year) {
         if (year % 400 == 0)
             return true;
         if (year % 100 == 0)
@@ -142,7 +142,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
     /**
      * Expects a month from 1 to 12; any other value returns 30.
      */
-    public int daysInMonth(int year, int month) {
+    public static int daysInMonth(int year, int month) {
         if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12)
             return 31;
         else if (month == 2) {
@@ -157,7 +157,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
     /**
      * Rolls over to the 1st of the next month, and from 31 December to 1 January of the next year.
      */
-    public Age nextDay(int year, int month, int day) {
+    public static Age nextDay(int year, int month, int day) {
         if (day < daysInMonth(year, month))
             return new Age(year, month, day + 1);
         else if (month < 12)
@@ -170,7 +170,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
      * Steps forward day by day, so leap days are counted. For example, 2024-02-28 to 2024-03-01
      * gives 2.
      */
-    public int daysBetweenDates(int y1, int m1, int d1, int y2, int m2, int d2) {
+    public static int daysBetweenDates(int y1, int m1, int d1, int y2, int m2, int d2) {
         int days = 0;
         while (dayIsBefore(y1, m1, d1, y2, m2, d2)) {
             Age nextDay = nextDay(y1, m1, d1);
@@ -183,7 +183,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
     }
 
     // Years, months and days elapsed from the first date to the second.
-    public Age findAge(int y1, int m1, int d1, int y2, int m2, int d2) {
+    public static Age findAge(int y1, int m1, int d1, int y2, int m2, int d2) {
         int d3, m3, y3;
         // Borrows a month using the first date's month length. For example, 2000-01-20 to
         // 2024-03-10 gives d2 = 10 + 31 = 41 and m2 = 2, so the result is 24 years, 1 month, 21
@@ -203,7 +203,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
     }
 
     // Months and days remaining from the second date until the first date's month and day.
-    public Age findBirthday(int y1, int m1, int d1, int y2, int m2, int d2) {
+    public static Age findBirthday(int y1, int m1, int d1, int y2, int m2, int d2) {
         int d3, m3, y3;
         // Borrows the current month's length when today's day is past the target day. For example,
         // target 3-10 with today 5-20 gives d1 = 41, m2 = 6, m1 = 15, so the result is 9 months,
@@ -222,7 +222,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
         return new Age(y3, m3, d3);
     }
 
-    private class Age {
+    static class Age {
         int day, month, year;
 
         public Age(int year, int month, int day) {
@@ -235,7 +235,7 @@ public class AddMemberDiscuss extends AppCompatActivity {
     /**
      * The comparison is strict, so equal dates return false.
      */
-    public boolean dayIsBefore(int y1, int m1, int d1, int y2, int m2, int d2) {
+    public static boolean dayIsBefore(int y1, int m1, int d1, int y2, int m2, int d2) {
         if (y1 < y2)
             return true;
         if (y1 == y2) {
