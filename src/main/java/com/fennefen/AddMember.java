@@ -22,6 +22,7 @@ public class AddMember extends AppCompatActivity {
         setContentView(R.layout.activity_add_member);
 
         listView = (ListView) findViewById(R.id.add_member_list);
+        ((ExandableListView) listView).setExpanded(true);
 
         databaseHelper = new DatabaseHelper(this);
         databaseHelper.getWritableDatabase();
