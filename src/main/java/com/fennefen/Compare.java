@@ -211,8 +211,7 @@ public class Compare extends AppCompatActivity {
                 int dy1 = d1;
                 int hh1= dy1*24;
                 int min1 = hh1*60;
-                // The seconds total fits in an int only up to 24855 days.
-                int s1 = min1*60;
+                long s1 = (long) min1*60;
 
                 double d2y2 = d2;
                 int y2 = d2/365;
@@ -221,7 +220,7 @@ public class Compare extends AppCompatActivity {
                 int dy2 = d2;
                 int hh2= dy2*24;
                 int min2 = hh2*60;
-                int s2 = min2*60;
+                long s2 = (long) min2*60;
 
                 // All four inputs must be present. The reference date is always set, so only the
                 // two picked dates and the trimmed names are checked.
