@@ -185,11 +185,11 @@ public class AddMemberDiscuss extends AppCompatActivity {
     // Years, months and days elapsed from the first date to the second.
     public static Age findAge(int y1, int m1, int d1, int y2, int m2, int d2) {
         int d3, m3, y3;
-        // Borrows a month using the first date's month length. For example, 2000-01-20 to
-        // 2024-03-10 gives d2 = 10 + 31 = 41 and m2 = 2, so the result is 24 years, 1 month, 21
-        // days.
+        // Borrows the length of the month before the second date, or d1 when that month is
+        // shorter. For example, 2000-01-20 to 2024-03-10 gives d2 = 10 + 29 = 39 and m2 = 2, so
+        // the result is 24 years, 1 month, 19 days.
         if (d2 < d1) {
-            d2 += daysInMonth(y1, m1);
+            d2 += Math.max(m2 == 1 ? 31 : daysInMonth(y2, m2 - 1), d1);
             m2--;
         }
         if (m2 < m1) {
@@ -205,11 +205,12 @@ public class AddMemberDiscuss extends AppCompatActivity {
     // Months and days remaining from the second date until the first date's month and day.
     public static Age findBirthday(int y1, int m1, int d1, int y2, int m2, int d2) {
         int d3, m3, y3;
-        // Borrows the current month's length when today's day is past the target day. For example,
-        // target 3-10 with today 5-20 gives d1 = 41, m2 = 6, m1 = 15, so the result is 9 months,
-        // 21 days.
+        // Borrows the length of the month before the target's next occurrence, or d2 when that
+        // month is shorter, when today's day is past the target day. For example, target 3-10 with
+        // today 2024-5-20 gives d1 = 10 + 28 = 38, m2 = 6, m1 = 15, so the result is 9 months, 18
+        // days.
         if (d2 > d1) {
-            d1 += daysInMonth(y2, m2);
+            d1 += Math.max(m1 == 1 ? 31 : daysInMonth(m1 > m2 ? y2 : y2 + 1, m1 - 1), d2);
             m2++;
         }
         if (m2 > m1) {

@@ -474,8 +474,8 @@ public class Compare extends AppCompatActivity {
 
     /**
      * Borrows days and then months. Born 2000-05-20 and current 2024-03-10: 20 > 10, so m = 2 and
-     * d = 10 + 31 (May, the birth month) = 41. Then 5 > 2, so y = 2023 and m = 14. The result is
-     * 23 years 9 months 21 days.
+     * d = 10 + 29 (February 2024, the month before the current date, or bd when that month is
+     * shorter) = 39. Then 5 > 2, so y = 2023 and m = 14. The result is 23 years 9 months 19 days.
      */
     public Age findAge(int by, int bm, int bd, int cy, int cm,int cd) {
         int y = cy;
@@ -484,7 +484,7 @@ public class Compare extends AppCompatActivity {
 
         if (bd>d) {
             m--;
-            d+=daysInMonth(by,bm);
+            d+=Math.max(cm == 1 ? 31 : daysInMonth(cy, cm - 1), bd);
         }
 
         if (bm>m) {
@@ -508,8 +508,9 @@ public class Compare extends AppCompatActivity {
 
         //Calculate the date remaining
         if (d>bd1) {
-            // Borrows the length of the current month, not the birthday month.
-            bd1 += daysInMonth(cy,cm);
+            // Borrows the length of the month before the next birthday, or d when that month is
+            // shorter.
+            bd1 += Math.max(bm == 1 ? 31 : daysInMonth(bm > cm ? cy : cy + 1, bm - 1), d);
             m++;
         }
 

@@ -20,7 +20,7 @@ import java.time.temporal.ChronoUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CompareTest {
 
-    private static final LocalDate ANN = LocalDate.of(1950, 3, 20), BOB = LocalDate.of(1980, 7, 20), ON = LocalDate.of(2024, 5, 20);
+    private static final LocalDate ANN = LocalDate.of(1950, 1, 20), BOB = LocalDate.of(1980, 7, 5), ON = LocalDate.of(2024, 3, 10);
 
     private Compare compare;
 

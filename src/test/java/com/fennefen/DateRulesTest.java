@@ -15,8 +15,10 @@ public class DateRulesTest {
 
     @Test
     public void findAgeBorrowsAMonthThenAYear() {
-        assertEquals("24y 1m 21d", span(AddMemberDiscuss.findAge(2000, 1, 20, 2024, 3, 10)));
-        assertEquals("23y 9m 21d", span(AddMemberDiscuss.findAge(2000, 5, 20, 2024, 3, 10)));
+        // The borrowed days are those of the month before the later date: February 2024 has 29.
+        assertEquals("24y 1m 19d", span(AddMemberDiscuss.findAge(2000, 1, 20, 2024, 3, 10)));
+        assertEquals("0y 1m 1d", span(AddMemberDiscuss.findAge(2024, 1, 31, 2024, 3, 1)));
+        assertEquals("23y 9m 19d", span(AddMemberDiscuss.findAge(2000, 5, 20, 2024, 3, 10)));
         assertEquals("24y 2m 0d", span(AddMemberDiscuss.findAge(2000, 1, 10, 2024, 3, 10)));
     }
 
@@ -32,7 +34,8 @@ public class DateRulesTest {
     @Test
     public void findBirthdayCountsToTheNextOccurrence() {
         assertEquals("0y 5m 5d", span(AddMemberDiscuss.findBirthday(2025, 8, 15, 2024, 3, 10)));
-        assertEquals("0y 9m 21d", span(AddMemberDiscuss.findBirthday(2025, 3, 10, 2024, 5, 20)));
+        // The borrowed days are those of the month before the target: February 2025 has 28.
+        assertEquals("0y 9m 18d", span(AddMemberDiscuss.findBirthday(2025, 3, 10, 2024, 5, 20)));
         assertEquals("0y 0m 0d", span(AddMemberDiscuss.findBirthday(2025, 5, 20, 2024, 5, 20)));
     }
 }
