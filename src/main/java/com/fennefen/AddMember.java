@@ -41,6 +41,7 @@ public class AddMember extends AppCompatActivity {
             // an empty string.
             list.add(new list(res.getString(1), res.getInt(2), "", res.getInt(3), res.getInt(4), res.getString(5)));
         }
+        res.close();
         AddMemberAdapter addMemberAdapter = new AddMemberAdapter(getApplicationContext(), list);
         listView.setAdapter(addMemberAdapter);
 

@@ -225,10 +225,9 @@ public class Compare extends AppCompatActivity {
                 // All four inputs must be present. The reference date is always set, so only the
                 // two picked dates and the trimmed names are checked.
                 if (Compare.this.y1 != 0 && Compare.this.y2 != 0 && !f_name.trim().isEmpty() && !s_name.trim().isEmpty()) {
-                    // More days to the reference date means an earlier date, so the first person
-                    // is older. Equal dates fall to the else branch and report 0 years 0 months 0
-                    // days.
-                    if (d3 > d4) {
+                    // An earlier date means the first person is older. Equal dates fall to the
+                    // else branch and report 0 years 0 months 0 days.
+                    if (dayIsBefore(Compare.this.y1, Compare.this.m1, Compare.this.d1, Compare.this.y2, Compare.this.m2, Compare.this.d2)) {
                         // The earlier date goes in as the birth date and the later one as the
                         // current date, so the difference stays non-negative.
                         Age Age5 = findAge(Compare.this.y1, Compare.this.m1, Compare.this.d1, Compare.this.y2, Compare.this.m2, Compare.this.d2);
