@@ -191,8 +191,6 @@ public class Compare extends AppCompatActivity {
                 // date.
                 int d1 = daysBetweenDates(y1, m1, Compare.this.d1, yy1, mm1, dd1);
                 int d2 = daysBetweenDates(y2, m2, Compare.this.d2, yy1, mm1, dd1);
-                int d3 = daysBetweenDates(y1, m1, Compare.this.d1, yy1, mm1,  dd1);
-                int d4 = daysBetweenDates(y2, m2, Compare.this.d2, yy1, mm1,  dd1);
 
                 Age Age1 = findAge(y1, m1, Compare.this.d1, yy1, mm1, dd1);
                 Age Age2 = findAge(y2, m2, Compare.this.d2, yy1, mm1, dd1);
