@@ -186,52 +186,47 @@ public class Compare extends AppCompatActivity {
                 f_name= first_name.getText().toString();
                 s_name = second_name.getText().toString();
 
-                // These locals hide the fields d1 and d2, so the fields are reached through
-                // Compare.this. A 0 comes back when the person's date is not before the reference
-                // date.
-                int d1 = daysBetweenDates(y1, m1, Compare.this.d1, yy1, mm1, dd1);
-                int d2 = daysBetweenDates(y2, m2, Compare.this.d2, yy1, mm1, dd1);
+                // The day counts from each person's date to the reference date. A 0 comes back when
+                // the person's date is not before the reference date.
+                int dy1 = daysBetweenDates(y1, m1, d1, yy1, mm1, dd1);
+                int dy2 = daysBetweenDates(y2, m2, d2, yy1, mm1, dd1);
 
-                Age Age1 = findAge(y1, m1, Compare.this.d1, yy1, mm1, dd1);
-                Age Age2 = findAge(y2, m2, Compare.this.d2, yy1, mm1, dd1);
+                Age Age1 = findAge(y1, m1, d1, yy1, mm1, dd1);
+                Age Age2 = findAge(y2, m2, d2, yy1, mm1, dd1);
 
                 // findBirthday never reads its year argument, so only month and day change the
                 // result.
-                Age Age3 = findBirthday(y1+1, m1, Compare.this.d1, yy1, mm1, dd1);
-                Age Age4 = findBirthday(y2+1, m2, Compare.this.d2, yy1, mm1, dd1);
+                Age Age3 = findBirthday(y1+1, m1, d1, yy1, mm1, dd1);
+                Age Age4 = findBirthday(y2+1, m2, d2, yy1, mm1, dd1);
 
                 // Derived totals, e.g. 3652 days gives 10 years, (3652/365)*12 = 120.06 cut to 120
                 // months, 521 weeks, 87648 hours, 5258880 minutes and 315532800 seconds.
-                double d2y1 = d1;
-                int y1 = d1/365;
-                int mm1 = (int) ((d2y1/365)*12);
-                int wk1 = d1/7;
-                int dy1 = d1;
+                int yr1 = dy1/365;
+                int mon1 = (int) (((double) dy1/365)*12);
+                int wk1 = dy1/7;
                 int hh1= dy1*24;
                 int min1 = hh1*60;
                 long s1 = (long) min1*60;
 
-                double d2y2 = d2;
-                int y2 = d2/365;
-                int mm2 = (int) ((d2y2/365)*12);
-                int wk2 = d2/7;
-                int dy2 = d2;
+                int yr2 = dy2/365;
+                int mon2 = (int) (((double) dy2/365)*12);
+                int wk2 = dy2/7;
                 int hh2= dy2*24;
                 int min2 = hh2*60;
                 long s2 = (long) min2*60;
 
                 // All four inputs must be present. The reference date is always set, so only the
                 // two picked dates and the trimmed names are checked.
-                if (Compare.this.y1 != 0 && Compare.this.y2 != 0 && !f_name.trim().isEmpty() && !s_name.trim().isEmpty()) {
+                if (y1 != 0 && y2 != 0 && !f_name.trim().isEmpty() && !s_name.trim().isEmpty()) {
                     // An earlier date means the first person is older. Equal dates fall to the
                     // else branch and report 0 years 0 months 0 days.
-                    if (dayIsBefore(Compare.this.y1, Compare.this.m1, Compare.this.d1, Compare.this.y2, Compare.this.m2, Compare.this.d2)) {
+                    if (dayIsBefore(y1, m1, d1, y2, m2, d2)) {
                         // The earlier date goes in as the birth date and the later one as the
                         // current date, so the difference stays non-negative.
-                        Age Age5 = findAge(Compare.this.y1, Compare.this.m1, Compare.this.d1, Compare.this.y2, Compare.this.m2, Compare.this.d2);
+                        Age Age5 = findAge(y1, m1, d1, y2, m2, d2);
                         morethanyou.setText(f_name + " is " + String.valueOf(Age5.year) + " years " + String.valueOf(Age5.month) + " months " + String.valueOf(Age5.day) + " days older than " + s_name);
                     } else {
-                        Age Age5 = findAge(Compare.this.y2, Compare.this.m2, Compare.this.d2, Compare.this.y1, Compare.this.m1, Compare.this.d1);
+                        Age Age5 = findAge(y2, m2, d2, y1, m1, d1);
                         morethanyou.setText(s_name + " is " + String.valueOf(Age5.year) + " years " + String.valueOf(Age5.month) + " months " + String.valueOf(Age5.day) + " days older than " + f_name);
                     }
 
@@ -246,16 +241,16 @@ public class Compare extends AppCompatActivity {
                     second_name_month.setText(String.valueOf(Age2.month));
                     second_name_day.setText(String.valueOf(Age2.day));
 
-                    first_total_year.setText(String.valueOf(y1));
-                    first_total_month.setText(String.valueOf(mm1));
+                    first_total_year.setText(String.valueOf(yr1));
+                    first_total_month.setText(String.valueOf(mon1));
                     first_total_week.setText(String.valueOf(wk1));
                     first_total_day.setText(String.valueOf(dy1));
                     first_total_hour.setText(String.valueOf(hh1));
                     first_total_minute.setText(String.valueOf(min1));
                     first_total_second.setText(String.valueOf(s1));
 
-                    second_total_year.setText(String.valueOf(y2));
-                    second_total_month.setText(String.valueOf(mm2));
+                    second_total_year.setText(String.valueOf(yr2));
+                    second_total_month.setText(String.valueOf(mon2));
                     second_total_week.setText(String.valueOf(wk2));
                     second_total_day.setText(String.valueOf(dy2));
                     second_total_hour.setText(String.valueOf(hh2));
