@@ -46,7 +46,6 @@ public class Compare extends AppCompatActivity {
     /**
      * Second person's date, with the same 0 meaning "not set" for y2.
      */
-    private int yy2 = 0;
     private int y2 = 0;
     private int m2 = 0;
     private int d2 = 0;
