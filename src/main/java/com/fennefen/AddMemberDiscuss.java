@@ -75,12 +75,11 @@ public class AddMemberDiscuss extends AppCompatActivity {
 
         // Years and months assume 365-day years. For example, 400 days gives 1 year and 13 months
         // (400 / 365 * 12 = 13.15, truncated).
-        int total_year = (int) (totalDays / 365);
-        double sss = (double) totalDays / 365;
-        int total_month = (int) (sss * 12);
-        int total_week = (int) (totalDays / 7);
-        int total_hour = (int) (totalDays * 24);
-        int total_minutes = (int) (total_hour * 60);
+        int total_year = totalDays / 365;
+        int total_month = (int) ((double) totalDays / 365 * 12);
+        int total_week = totalDays / 7;
+        int total_hour = totalDays * 24;
+        int total_minutes = total_hour * 60;
         // The cast happens before the multiply, so the seconds product is computed as a long.
         long total_seconds = (long) total_minutes * 60;
 
@@ -97,8 +96,6 @@ public class AddMemberDiscuss extends AppCompatActivity {
         total_hour_cat.setText(String.valueOf(total_hour));
         total_minutes_cat.setText(String.valueOf(total_minutes));
         total_second_cat.setText(String.valueOf(total_seconds));
-
-        cat_cat = (TextView) findViewById(R.id.cat_cat);
 
         cat_month.setText(String.valueOf(next_birthday.month));
         cat_day.setText(String.valueOf(next_birthday.day));
