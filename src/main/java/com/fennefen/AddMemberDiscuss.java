@@ -249,47 +249,47 @@ public class AddMemberDiscuss extends AppCompatActivity {
     /**
      * Takes a 0-based month, matching Calendar.MONTH; other values give "None".
      */
-    private String numToStringMonth(int day) {
-        String dayOfWeek = "None";
-        switch (day) {
+    private String numToStringMonth(int month) {
+        String monthName = "None";
+        switch (month) {
             case 0:
-                dayOfWeek = "Jan";
+                monthName = "Jan";
                 break;
             case 1:
-                dayOfWeek = "Feb";
+                monthName = "Feb";
                 break;
             case 2:
-                dayOfWeek = "Mar";
+                monthName = "Mar";
                 break;
             case 3:
-                dayOfWeek = "Apr";
+                monthName = "Apr";
                 break;
             case 4:
-                dayOfWeek = "May";
+                monthName = "May";
                 break;
             case 5:
-                dayOfWeek = "Jun";
+                monthName = "Jun";
                 break;
             case 6:
-                dayOfWeek = "Jul";
+                monthName = "Jul";
                 break;
             case 7:
-                dayOfWeek = "Aug";
+                monthName = "Aug";
                 break;
             case 8:
-                dayOfWeek = "Sep";
+                monthName = "Sep";
                 break;
             case 9:
-                dayOfWeek = "Oct";
+                monthName = "Oct";
                 break;
             case 10:
-                dayOfWeek = "Nov";
+                monthName = "Nov";
                 break;
             case 11:
-                dayOfWeek = "Dec";
+                monthName = "Dec";
                 break;
         }
-        return dayOfWeek;
+        return monthName;
     }
 
     /**
